@@ -6,7 +6,7 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.umeng.umzid.R;
+import com.welsatec.metrodongguan.R;
 
 import app.config.CityConfig;
 

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.bigkoo.svprogresshud.a_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -22,11 +22,11 @@ import app.util.ScreenUtils;
 public class FullScreenAdLoader {
     private TTAdNative adNative;
     private Context context;
-    protected a_2 progressHud;
+    protected KProgressHUD progressHud;
 
     public FullScreenAdLoader(Context context) {
         this.context = context;
-        this.progressHud = new a_2(context);
+        this.progressHud = new KProgressHUD(context);
     }
 
     public void loadFullScreenVideoAd(final FullScreenCloseListener listener) {

@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import logging.LogUtils;
+import app.log.LogUtils;
 
 import shadow.ShadowUtils;
 
@@ -86,21 +86,22 @@ import permission.PermissionCallback;
 import dialog.AlertDialogBuilder;
 import dialog.OnDialogItemClickListener;
 
-import config.CityConfig;
+import app.config.CityConfig;
 
 import picker.LinePickerDialog;
 import picker.StationPickerDialog;
 
 import network.ApiCallback;
+import network.HttpApi;
 
-import util.ChannelUtils;
-import util.DisplayUtils;
-import util.ObjectUtils;
-import util.ScreenUtils;
-import util.SpUtils;
-import util.TimeUtils;
-import util.ToastUtils;
-import util.VoiceHelper;
+import app.util.ChannelUtils;
+import app.util.DisplayUtils;
+import app.util.ObjectUtils;
+import app.util.ScreenUtils;
+import app.util.SpUtils;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
+import app.util.VoiceHelper;
 
 public class MainActivity extends BaseActivity {
 

@@ -28,13 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m0.LogUtils;
+import app.log.LogUtils;
 
-import r0.CityConfig;
+import app.config.CityConfig;
 
 import s0.ProtocolDialog;
 
-import v0.DataCallback;
+import network.ApiCallback;
+import network.HttpApi;
 
 import app.model.LineStation;
 import app.model.PromoItem;
@@ -42,15 +43,15 @@ import app.model.ReviewConfig;
 
 import app.ad.AdManagerHolder;
 
-import y0.ChannelUtils;
-import y0.DisplayUtils;
-import y0.LineStationDao;
-import y0.ObjectUtils;
-import y0.ScreenUtils;
-import y0.SpUtils;
-import y0.ToastUtils;
-import y0.TimeUtils;
-import y0.ViewUtils;
+import app.util.ChannelUtils;
+import app.util.DisplayUtils;
+import app.util.LineStationDao;
+import app.util.ObjectUtils;
+import app.util.ScreenUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
+import app.util.TimeUtils;
+import app.util.ViewUtils;
 
 
 @SuppressWarnings("all")
@@ -367,7 +368,7 @@ public class SplashADActivity extends BaseActivity {
         jsonObject.put("version", ChannelUtils.getVersionName(getActivity()));
 
 
-        httpClient.getData(new DataCallback() {
+        HttpApi.getData(new ApiCallback() {
             @Override
             public void onFailure(String message) {
                 ToastUtils.showLong(SplashADActivity.this.getActivity(), message);

@@ -31,13 +31,13 @@ import com.welsatec.metrodongguan.model.TStation;
 import java.util.ArrayList;
 import java.util.List;
 
-import m0.LogUtils;
+import app.log.LogUtils;
 
-import r0.CityConfig;
+import app.config.CityConfig;
 
 import app.ad.FullScreenAdLoader;
 
-import y0.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Station details: timetable and exits
