@@ -7,17 +7,20 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.activeandroid.ActiveAndroid;
-import com.activeandroid.Configuration;
+import com.welsatec.metrodongguan.activity.MainActivity;
 import com.welsatec.metrodongguan.activity.SplashADActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.config.CityConfig;
+import app.model.JsBridge;
+import app.util.SpUtils;
 import server.MetroServer;
 
 /** Shared steps of the app's tests: the server stand-in, the main looper and the database. */
@@ -52,6 +55,12 @@ public final class AppTestSupport {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Clicks a view; ButterKnife's debouncing lets the next click through once the looper has run. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Presses a button of the latest dialog; the dialog hands the click on through the looper. */
     public static void press(int which) {
         latestAlert().getButton(which).performClick();
@@ -65,9 +74,26 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The database as SplashADActivity opens it, for tests that start later screens directly. */
-    public static void openDatabase() {
-        ActiveAndroid.initialize(new Configuration.Builder(RuntimeEnvironment.getApplication())
-                .setDatabaseName("xxx.db").setDatabaseVersion(1).create());
+    /**
+     * Launches the app as a launcher would, with the consent already given, and starts the
+     * MainActivity it asks for; returns once MainActivity's station sync has finished.
+     */
+    public static ActivityController<MainActivity> launchMain() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isKnowProtocolTip", true);
+        ActivityController<SplashADActivity> splash = Robolectric.buildActivity(SplashADActivity.class, launcherIntent()).setup();
+        idleUntil(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        splash.pause();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup();
+        splash.stop().destroy();
+        idleUntil(() -> (int) SpUtils.get(main.get(), "dbVersion", 0) == 2);
+        return main;
+    }
+
+    public static JsBridge bridge(MainActivity activity) {
+        return (JsBridge) shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("APP");
+    }
+
+    public static String lastScript(MainActivity activity) {
+        return shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastEvaluatedJavascript();
     }
 }
