@@ -22,6 +22,7 @@ import java.util.List;
 public class GeoFenceClient {
     public static final int GEOFENCE_IN = 1;
     private static final int STATUS_IN = 1;
+    private static final int ERROR_NO_LOCATION = 12;
 
     private final Context context;
     private final LocationManager locationManager;
@@ -53,18 +54,20 @@ public class GeoFenceClient {
     /** A fence of the given radius around the point; the keyword, type and size name no search here. */
     @SuppressLint("MissingPermission")
     public void addGeoFence(String keyword, String poiType, DPoint point, float radius, int size, String customId) {
-        GeoFence fence = new GeoFence(String.valueOf(nextId++), customId, point, radius);
-        int errorCode = 0;
-        try {
-            if (fences.isEmpty()) {
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, updates, Looper.getMainLooper());
+        // Without a position to follow no fence can work: AMap answers such a request with an error code.
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (listener != null) {
+                listener.onGeoFenceCreateFinished(Collections.emptyList(), ERROR_NO_LOCATION, customId);
             }
-            fences.add(fence);
-        } catch (RuntimeException e) {
-            errorCode = 1;
+            return;
         }
+        if (fences.isEmpty()) {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, updates, Looper.getMainLooper());
+        }
+        GeoFence fence = new GeoFence(String.valueOf(nextId++), customId, point, radius);
+        fences.add(fence);
         if (listener != null) {
-            listener.onGeoFenceCreateFinished(errorCode == 0 ? Collections.singletonList(fence) : Collections.emptyList(), errorCode, customId);
+            listener.onGeoFenceCreateFinished(Collections.singletonList(fence), 0, customId);
         }
     }
 

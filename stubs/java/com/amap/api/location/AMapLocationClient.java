@@ -18,14 +18,14 @@ import java.util.List;
 import java.util.Locale;
 
 public class AMapLocationClient {
-    private final Context context;
     private final LocationManager locationManager;
+    private final Geocoder geocoder;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private final LocationListener updates = this::report;
 
     public AMapLocationClient(Context context) {
-        this.context = context;
+        this.geocoder = new Geocoder(context, Locale.CHINA);
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -62,8 +62,7 @@ public class AMapLocationClient {
         }
         String city = "";
         try {
-            List<Address> addresses = new Geocoder(context, Locale.CHINA)
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
                 city = addresses.get(0).getLocality();
             }
