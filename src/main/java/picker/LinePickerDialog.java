@@ -26,16 +26,11 @@ public class LinePickerDialog {
         this.listener = listener;
     }
 
-    static String[] lineNames(List<JSONObject> lineAry) {
-        String[] names = new String[lineAry.size()];
+    public void show() {
+        final String[] names = new String[lineAry.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = lineAry.get(i).getString("line");
         }
-        return names;
-    }
-
-    public void show() {
-        final String[] names = lineNames(lineAry);
         new AlertDialog.Builder(context)
                 .setTitle("选择线路")
                 .setItems(names, (dialog, which) -> listener.onItem(names[which], which))

@@ -28,10 +28,7 @@ public class StationPickerDialog {
     }
 
     public void show() {
-        new AlertDialog.Builder(context)
-                .setTitle("选择线路")
-                .setItems(LinePickerDialog.lineNames(lineAry), (dialog, which) -> showStations(lineAry.get(which)))
-                .show();
+        new LinePickerDialog(context, lineAry, (line, index) -> showStations(lineAry.get(index))).show();
     }
 
     private void showStations(JSONObject line) {

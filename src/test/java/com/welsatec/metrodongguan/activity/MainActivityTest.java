@@ -4,7 +4,6 @@ import static com.welsatec.metrodongguan.AppTestSupport.bridge;
 import static com.welsatec.metrodongguan.AppTestSupport.choose;
 import static com.welsatec.metrodongguan.AppTestSupport.idleUntil;
 import static com.welsatec.metrodongguan.AppTestSupport.lastScript;
-import static com.welsatec.metrodongguan.AppTestSupport.latestAlert;
 import static com.welsatec.metrodongguan.AppTestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,46 +23,22 @@ import com.welsatec.metrodongguan.AppTestSupport;
 import com.welsatec.metrodongguan.R;
 import com.welsatec.metrodongguan.model.TStation;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.CityConfig;
-import server.MetroServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends LaunchedAppBase {
     /** A route from 东城 to 南城 in the shape the map page reports it. */
     static final String ROUTE = "{\"status\":1,\"data\":{\"epoi\":{\"name\":\"南城\",\"x\":\"113.74\",\"y\":\"23.025\",\"id\":\"15\"},"
             + "\"busList\":[{\"name\":\"2号线\"},{\"name\":\"1号线\"}],\"segList\":[{\"line\":\"2号线\",\"start\":\"东城\",\"end\":\"鸿福路\",\"count\":1},"
             + "{\"line\":\"1号线\",\"start\":\"鸿福路\",\"end\":\"南城\",\"count\":2}],\"time\":\"14\",\"price\":\"3\",\"count\":\"3\","
             + "\"change\":\"1\",\"distance\":\"5.1\",\"taxitime\":\"0\",\"taxicost\":\"0\"}}";
-
-    private MetroServer server;
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        controller = AppTestSupport.launchMain();
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private void click(int id) {
-        AppTestSupport.click(activity.findViewById(id));
-    }
 
     @Test
     public void newerServerDataReplacesTheStationsAndPickers() {

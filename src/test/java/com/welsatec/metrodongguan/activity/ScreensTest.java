@@ -20,8 +20,6 @@ import com.welsatec.metrodongguan.AppTestSupport;
 import com.welsatec.metrodongguan.R;
 import com.welsatec.metrodongguan.custom.SubwayWebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.config.CityConfig;
-import server.MetroServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-    private MetroServer server;
-    private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        main = AppTestSupport.launchMain().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ScreensTest extends LaunchedAppBase {
 
     /** Starts what the activity asked for, as Android would. */
     private static <T extends Activity> T open(Activity from, Class<T> type) {
@@ -57,7 +41,7 @@ public class ScreensTest {
     /** Hands the activity's result back to MainActivity, as Android would. */
     private void returnResult(Activity from, int requestCode) {
         ShadowActivity shadow = shadowOf(from);
-        main.onActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
+        activity.onActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
     }
 
     private static String text(Activity activity, int id) {
@@ -66,8 +50,8 @@ public class ScreensTest {
 
     @Test
     public void stationDetailShowsTheStationAndSetsTheEnd() {
-        bridge(main).stationDetail("{\"name\":\"东城\",\"poiid\":\"5\"}");
-        StationDetailActivity detail = open(main, StationDetailActivity.class);
+        bridge(activity).stationDetail("{\"name\":\"东城\",\"poiid\":\"5\"}");
+        StationDetailActivity detail = open(activity, StationDetailActivity.class);
         assertEquals("东城", text(detail, R.id.tvTitle));
         assertEquals(2, ((ListView) detail.findViewById(R.id.noScrollListView)).getAdapter().getCount());
         assertEquals(2, ((HeaderViewListAdapter) detail.listView.getAdapter()).getWrappedAdapter().getCount());
@@ -77,21 +61,21 @@ public class ScreensTest {
 
         AppTestSupport.click(detail.btnEnd);
         returnResult(detail, 777);
-        assertEquals("javascript:appSetEnd(\"东城\")", lastScript(main));
-        assertEquals("东城", main.tvEnd.getText().toString());
+        assertEquals("javascript:appSetEnd(\"东城\")", lastScript(activity));
+        assertEquals("东城", activity.tvEnd.getText().toString());
     }
 
     @Test
     public void stationWithoutDataShowsEmptyLists() {
-        bridge(main).stationDetail("{\"name\":\"未开通\",\"poiid\":\"0\"}");
-        StationDetailActivity detail = open(main, StationDetailActivity.class);
+        bridge(activity).stationDetail("{\"name\":\"未开通\",\"poiid\":\"0\"}");
+        StationDetailActivity detail = open(activity, StationDetailActivity.class);
         assertEquals(0, ((HeaderViewListAdapter) detail.listView.getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test
     public void searchReturnsTheChosenStation() {
-        AppTestSupport.click(main.btnSearch);
-        SearchActivity search = open(main, SearchActivity.class);
+        AppTestSupport.click(activity.btnSearch);
+        SearchActivity search = open(activity, SearchActivity.class);
         ListView list = search.findViewById(R.id.listView);
         EditText input = search.findViewById(R.id.etSearch);
 
@@ -104,22 +88,22 @@ public class ScreensTest {
         input.setText("城南");
         shadowOf(list).performItemClick(0);
         returnResult(search, 666);
-        assertEquals("javascript:appSetStation(\"东城南\")", lastScript(main));
+        assertEquals("javascript:appSetStation(\"东城南\")", lastScript(activity));
     }
 
     @Test
     public void searchLeftWithBackChangesNothing() {
-        AppTestSupport.click(main.btnSearch);
-        SearchActivity search = open(main, SearchActivity.class);
+        AppTestSupport.click(activity.btnSearch);
+        SearchActivity search = open(activity, SearchActivity.class);
         search.onBackPressed();
         returnResult(search, 666);
-        assertEquals(null, lastScript(main));
+        assertEquals(null, lastScript(activity));
     }
 
     @Test
     public void settingsOpenTheirPages() {
-        AppTestSupport.click(main.btnMore);
-        SetActivity settings = open(main, SetActivity.class);
+        AppTestSupport.click(activity.btnMore);
+        SetActivity settings = open(activity, SetActivity.class);
         assertEquals("设置", text(settings, R.id.tvTitle));
         assertEquals("v1.0.0", text(settings, R.id.tvVersion));
 
@@ -140,7 +124,7 @@ public class ScreensTest {
 
     @Test
     public void webPageShowsItsTitleAndUrl() {
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent(main, WebActivity.class)
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent(activity, WebActivity.class)
                 .putExtra("name", "用户协议").putExtra("url", "file:///android_asset/agreement.html")).setup().get();
         assertEquals("用户协议", text(web, R.id.tvTitle));
         assertEquals("file:///android_asset/agreement.html", shadowOf((SubwayWebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
