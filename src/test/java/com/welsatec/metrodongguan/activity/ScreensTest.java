@@ -70,6 +70,8 @@ public class ScreensTest extends LaunchedAppBase {
         bridge(activity).stationDetail("{\"name\":\"未开通\",\"poiid\":\"0\"}");
         StationDetailActivity detail = open(activity, StationDetailActivity.class);
         assertEquals(0, ((HeaderViewListAdapter) detail.listView.getAdapter()).getWrappedAdapter().getCount());
+        AppTestSupport.click(detail.btnClose);
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -90,12 +90,16 @@ public class SplashADActivityTest {
     @Test
     public void underReviewGoesStraightToMain() {
         SpUtils.put(RuntimeEnvironment.getApplication(), "isKnowProtocolTip", true);
-        server.data().getJSONObject("appParams").put("status", 0);
+        server.data().getJSONObject("appParams").fluentPut("status", 0).put("dbVersion", 1);
+        server.data().put("appBannerList", new com.alibaba.fastjson.JSONArray());
         SplashADActivity activity = launch();
 
         assertNull(latestAlert());
-        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        Intent main = nextStarted(activity);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(MetroApplication.getInstance().getAppParam().isReview());
+        // Without promoted items the banner stays hidden.
+        assertEquals(android.view.View.GONE, Robolectric.buildActivity(MainActivity.class, main).setup().get().banner.getVisibility());
     }
 
     @Test
