@@ -19,7 +19,7 @@ import app.model.LineStation;
  * LineStation's column order) loaded into an SQLite table.
  */
 public class LineStationDao {
-    public static final String ASSET = "stations.txt";
+    private static final String ASSET = "stations.txt";
     private static final String[] COLUMNS = {"id", "city", "line", "color", "name", "bdlng", "bdlat", "ext", "setime"};
     private final Context context;
 

@@ -13,6 +13,8 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.amap.api.maps.MapsInitializer;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
@@ -24,7 +26,11 @@ public class AMapLocationClient {
     private AMapLocationListener listener;
     private final LocationListener updates = this::report;
 
-    public AMapLocationClient(Context context) {
+    /** As in AMap's SDK, no client is made before the privacy consent calls (MapsInitializer). */
+    public AMapLocationClient(Context context) throws Exception {
+        if (!MapsInitializer.isPrivacyAgreed()) {
+            throw new Exception("the privacy consent (MapsInitializer.updatePrivacyShow/Agree) comes first");
+        }
         this.geocoder = new Geocoder(context, Locale.CHINA);
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }

@@ -3,7 +3,7 @@ package com.amap.api.maps;
 
 import android.content.Context;
 
-/** The privacy consent calls are recorded, as the SDK requires them before any client starts. */
+/** The privacy consent calls are recorded: AMapLocationClient is refused before them, as in the SDK. */
 public class MapsInitializer {
     private static boolean privacyShown;
     private static boolean privacyAgreed;
