@@ -7,14 +7,14 @@ const Metro = require('../../main/assets/metro.js');
 
 const lines = Metro.parseStations(fs.readFileSync(path.join(__dirname, '../../main/assets/stations.txt'), 'utf8'));
 
-test('a route on one line', () => {
-    const result = Metro.route(lines, '东莞火车站', '下桥');
+test('a route on one line, to its last station', () => {
+    const result = Metro.route(lines, '东城', '虎门站');
     assert.strictEqual(result.status, 1);
     assert.deepStrictEqual(result.data.busList, [{name: '2号线'}]);
-    assert.strictEqual(result.data.count, '2');
+    assert.strictEqual(result.data.count, '5');
     assert.strictEqual(result.data.change, '0');
-    assert.strictEqual(result.data.time, '6');
-    assert.strictEqual(result.data.epoi.name, '下桥');
+    assert.strictEqual(result.data.time, '15');
+    assert.strictEqual(result.data.epoi.name, '虎门站');
     assert.strictEqual(result.data.taxitime, '0');
 });
 

@@ -35,14 +35,15 @@ import app.config.CityConfig;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends LaunchedAppBase {
     /** A route from 东城 to 南城 in the shape the map page reports it. */
-    static final String ROUTE = "{\"status\":1,\"data\":{\"epoi\":{\"name\":\"南城\",\"x\":\"113.74\",\"y\":\"23.025\",\"id\":\"15\"},"
+    static final String ROUTE = "{\"status\":1,\"data\":{\"epoi\":{\"name\":\"南城\",\"x\":\"113.74\",\"y\":\"23.025\",\"id\":\"16\"},"
             + "\"busList\":[{\"name\":\"2号线\"},{\"name\":\"1号线\"}],\"segList\":[{\"line\":\"2号线\",\"start\":\"东城\",\"end\":\"鸿福路\",\"count\":1},"
             + "{\"line\":\"1号线\",\"start\":\"鸿福路\",\"end\":\"南城\",\"count\":2}],\"time\":\"14\",\"price\":\"3\",\"count\":\"3\","
             + "\"change\":\"1\",\"distance\":\"5.1\",\"taxitime\":\"0\",\"taxicost\":\"0\"}}";
 
     @Test
     public void newerServerDataReplacesTheStationsAndPickers() {
-        assertEquals("虎门站", new Select().from(TStation.class).where("name = ?", "虎门站").<TStation>executeSingle().getName());
+        // The bundled 虎门站 has its last train at 22:30, the server's newer data at 23:00.
+        assertTrue(new Select().from(TStation.class).where("name = ?", "虎门站").<TStation>executeSingle().getSetime().contains("\"last\":\"23:00\""));
         click(R.id.btnEnd);
         choose(0);
         choose(9);
