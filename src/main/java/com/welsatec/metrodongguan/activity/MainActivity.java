@@ -567,9 +567,9 @@ public class MainActivity extends BaseActivity {
                     });
                 } else {
                     loadingDialog.dismiss();
+                    // Each load replaces the shared static list with the page's lines.
+                    CityConfig.lineList.clear();
                     for (int i = 0; i < ary.size(); i++) {
-                        // The lines are appended to the shared static list and never cleared, so
-                        // each successful load adds another copy.
                         CityConfig.lineList.add(ary.getJSONObject(i));
                     }
                 }
@@ -645,6 +645,7 @@ public class MainActivity extends BaseActivity {
                 JSONArray stations = ((JSONArray) data.get("list"));
                 // Deleting and reinserting run in one transaction, so a failure partway leaves the
                 // old stations in place.
+                boolean imported = false;
                 ActiveAndroid.beginTransaction();
                 try {
                     new Delete().from(TStation.class).execute();
@@ -663,18 +664,18 @@ public class MainActivity extends BaseActivity {
                         tStation.save();
                     }
                     ActiveAndroid.setTransactionSuccessful();
+                    imported = true;
                 } catch (Exception e) {
                     LogUtils.debug("====异常" + e.getLocalizedMessage());
                 } finally {
-                    // The finally block still stores dbVersion after a failed or rolled-back
-                    // import. onCreate will then not retry the sync until the online version rises
-                    // again.
+                    // dbVersion is stored only after a complete import, so onCreate retries a
+                    // failed one on the next start.
                     ActiveAndroid.endTransaction();
                     LogUtils.debug("===结束" + TimeUtils.getCurrentTime());
                     ReviewConfig config = MetroApplication
                             .getInstance()
                             .getAppParam();
-                    if (!ObjectUtils.isEmpty(config)) {
+                    if (imported && !ObjectUtils.isEmpty(config)) {
                         SpUtils.put(getApplicationContext(), "dbVersion", config.getOnlineDBVersion());
                     }
                     initStationPickers();

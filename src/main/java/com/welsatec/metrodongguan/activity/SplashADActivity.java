@@ -85,6 +85,21 @@ public class SplashADActivity extends BaseActivity {
         // and never starts MainActivity.
         isFromApplication = getIntent().getBooleanExtra("isFromApplication", false);
 
+        /*
+         * Finish when launched from the launcher while the app's task already exists, before
+         * anything is initialised or requested
+         */
+        if (!isTaskRoot()) {
+            Intent intent = getIntent();
+            if (intent != null) {
+                String action = intent.getAction();
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
+                    finish();
+                    return;
+                }
+            }
+        }
+
         boolean isKnowTip = (boolean) SpUtils.get(this, "isKnowProtocolTip", false);
         // Nothing is initialised until the protocol is accepted, so declining finishes the screen
         // before any SDK or database setup runs.
@@ -117,19 +132,6 @@ public class SplashADActivity extends BaseActivity {
             }
         }
 
-
-        /*
-         * Finish when launched from the launcher while the app's task already exists
-         */
-        if (!isTaskRoot()) {
-            Intent intent = getIntent();
-            if (intent != null) {
-                String action = intent.getAction();
-                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
-                    finish();
-                }
-            }
-        }
 
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.CityConfig;
+import app.util.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends LaunchedAppBase {
@@ -48,6 +49,32 @@ public class MainActivityTest extends LaunchedAppBase {
         choose(0);
         choose(9);
         assertEquals("虎门站", activity.tvEnd.getText().toString());
+    }
+
+    @Test
+    public void failedSyncKeepsTheStationsAndItsVersionForARetry() throws Exception {
+        // A response without the station list fails the import.
+        com.sun.net.httpserver.HttpServer bad = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        java.util.concurrent.atomic.AtomicBoolean served = new java.util.concurrent.atomic.AtomicBoolean();
+        bad.createContext("/metro/index", exchange -> {
+            byte[] body = "{\"err\":0,\"data\":{\"total\":0}}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            served.set(true);
+        });
+        bad.start();
+        CityConfig.serverUrl = "http://" + bad.getAddress().getHostString() + ":" + bad.getAddress().getPort() + "/";
+        SpUtils.put(activity, "dbVersion", 1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(served::get);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        bad.stop(0);
+        assertEquals(1, (int) SpUtils.get(activity, "dbVersion", 0));
+        assertEquals(1, new Select().from(TStation.class).where("name = ?", "虎门站").execute().size());
     }
 
     @Test
