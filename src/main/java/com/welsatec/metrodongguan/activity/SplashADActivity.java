@@ -32,7 +32,7 @@ import app.log.LogUtils;
 
 import app.config.CityConfig;
 
-import s0.ProtocolDialog;
+import dialog.ProtocolDialog;
 
 import network.ApiCallback;
 import network.HttpApi;

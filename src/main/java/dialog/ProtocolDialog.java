@@ -1,4 +1,4 @@
-package s0;
+package dialog;
 
 import android.app.Activity;
 
