@@ -207,13 +207,11 @@ public class SplashADActivity extends BaseActivity {
      * Initialize the ActiveAndroid database
      */
     private void initActiveAndroid() {
-        {
-            final Configuration configuration = new Configuration.Builder(this)
-                    .setDatabaseName("xxx.db")
-                    .setDatabaseVersion(1)
-                    .create();
-            ActiveAndroid.initialize(configuration);
-        }
+        final Configuration configuration = new Configuration.Builder(this)
+                .setDatabaseName("xxx.db")
+                .setDatabaseVersion(1)
+                .create();
+        ActiveAndroid.initialize(configuration);
     }
 
     /**
@@ -267,10 +265,9 @@ public class SplashADActivity extends BaseActivity {
         this.initActiveAndroid();
 
         //Query if there is data in the current city
-        Select select = new Select();
         // The station table is seeded only when no row exists for the current city; later changes
         // to the source data are not copied over while rows are present.
-        TStation station = select.from(TStation.class)
+        TStation station = new Select().from(TStation.class)
                 .where("city = ?", CityConfig.city_zh() + "地铁").executeSingle();
 
         if (ObjectUtils.isEmpty(station)) {
@@ -298,16 +295,16 @@ public class SplashADActivity extends BaseActivity {
      * 加载闪屏广告
      */
     private void loadSplashAd() {
-        // Despite its name, awidth holds the ad height: the screen height minus a 70dp strip. For
-        // example, 2340px − 210px = 2130px on a 3x-density screen.
-        int awidth = ScreenUtils.getScreenHeight(getActivity()) - DisplayUtils.dp2px(getActivity(), 70.0F);
-        int awidth1 = ScreenUtils.getScreenWidth(getActivity());
+        // The ad height is the screen height minus a 70dp strip. For example, 2340px − 210px =
+        // 2130px on a 3x-density screen.
+        int adHeight = ScreenUtils.getScreenHeight(getActivity()) - DisplayUtils.dp2px(getActivity(), 70.0F);
+        int adWidth = ScreenUtils.getScreenWidth(getActivity());
         adNative = AdManagerHolder.get().createAdNative(this);
         String splashId = CityConfig.CONST_TT_AD_SplashID();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(splashId)
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(awidth1, awidth)
+                .setImageAcceptedSize(adWidth, adHeight)
                 .build();
         // The 3500 ms argument is the load timeout. Load failure and render failure both go
         // straight to the main screen, so the user is never left stuck on the splash.
