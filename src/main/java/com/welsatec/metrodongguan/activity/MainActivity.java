@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity {
         // If the panel is expanded (handle selected), it slides back to the peek position 285dp
         // above the bottom before the reminder state is cleared.
         if (routeView.handle.isSelected()) {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(routeView, "Y", new float[]{screenHeight - DisplayUtils.dp2px(getContext(), 285)});
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(routeView, "Y", screenHeight - DisplayUtils.dp2px(getContext(), 285));
             objectAnimator.setInterpolator(new DecelerateInterpolator());
             objectAnimator.setDuration(500);
             objectAnimator.start();
@@ -365,10 +365,10 @@ public class MainActivity extends BaseActivity {
      * first station in the list and is later used to sort the lines, so the list must be
      * non-empty. Lists from groupingBy always are.
      */
-    private static void buildLineGroup(List lineAry, String line, List list) {
+    private static void buildLineGroup(List<JSONObject> lineAry, String line, List<TStation> list) {
         JSONObject lineObj = new JSONObject();
         lineObj.put("line", line);
-        lineObj.put("index", ((TStation) list.get(0)).getId());
+        lineObj.put("index", list.get(0).getId());
         lineObj.put("list", list);
         lineAry.add(lineObj);
     }
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity {
                 .from(TStation.class)
                 .where("city = ?", CityConfig.city_zh() + "地铁")
                 .execute();
-        List lineAry = new ArrayList();
+        List<JSONObject> lineAry = new ArrayList<>();
         // groupingBy returns an unordered map, so the line groups are sorted afterwards by their
         // first station id to get a stable order.
         Map<String, List<TStation>> map =
@@ -494,7 +494,7 @@ public class MainActivity extends BaseActivity {
 
     private void animateRouteViewPeek() {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(routeView, "Y",
-                new float[]{screenHeight - DisplayUtils.dp2px(getContext(), 285)});
+                screenHeight - DisplayUtils.dp2px(getContext(), 285));
         objectAnimator.setInterpolator(new DecelerateInterpolator());
         objectAnimator.setDuration(50);
         objectAnimator.start();
@@ -642,7 +642,7 @@ public class MainActivity extends BaseActivity {
                 }
                 // The response must hold a "list" array. Without it, stations is null and the loop
                 // throws inside the try, so the transaction rolls back.
-                JSONArray stations = ((JSONArray) data.get("list"));
+                JSONArray stations = (JSONArray) data.get("list");
                 // Deleting and reinserting run in one transaction, so a failure partway leaves the
                 // old stations in place.
                 boolean imported = false;
@@ -758,13 +758,13 @@ public class MainActivity extends BaseActivity {
         if (routeView.handle.isSelected()) {
             // Selected means fully expanded at Y 0. Toggling moves the panel to the other state
             // over 500 ms and flips the handle to match.
-            objectAnimator = ObjectAnimator.ofFloat(routeView, "Y", new float[]{screenHeight - DisplayUtils.dp2px(getContext(), 285)});
+            objectAnimator = ObjectAnimator.ofFloat(routeView, "Y", screenHeight - DisplayUtils.dp2px(getContext(), 285));
             objectAnimator.setInterpolator(new DecelerateInterpolator());
             objectAnimator.setDuration(500);
             objectAnimator.start();
             routeView.handle.setSelected(false);
         } else {
-            objectAnimator = ObjectAnimator.ofFloat(routeView, "Y", new float[]{0});
+            objectAnimator = ObjectAnimator.ofFloat(routeView, "Y", 0);
             objectAnimator.setInterpolator(new DecelerateInterpolator());
             objectAnimator.setDuration(500);
             objectAnimator.start();
@@ -898,11 +898,11 @@ public class MainActivity extends BaseActivity {
                             PromoItem promoItem = (PromoItem) data;
                             LogUtils.debug("===TAG===", promoItem.getPackageName());
 
-                            String apkUri = promoItem.getPackageName();
+                            String packageName = promoItem.getPackageName();
                             // A package name takes priority and opens the app market. A URL is
                             // used only when no package is given.
-                            if (!ObjectUtils.isEmpty(apkUri)) {
-                                Uri uri = Uri.parse("market://details?id=" + apkUri + "&th_name=need_comment");
+                            if (!ObjectUtils.isEmpty(packageName)) {
+                                Uri uri = Uri.parse("market://details?id=" + packageName + "&th_name=need_comment");
                                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 try {
@@ -1176,7 +1176,7 @@ public class MainActivity extends BaseActivity {
                             JSONArray busList = data.getJSONArray("busList");
                             StringBuilder routeText = new StringBuilder();
                             for (int i = 0; i < busList.size(); i++) {
-                                JSONObject bus = (JSONObject) busList.get(i);
+                                JSONObject bus = busList.getJSONObject(i);
                                 routeText.append(bus.getString("name"));
                                 routeText.append(" ⇀ ");
                             }
